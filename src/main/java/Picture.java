@@ -1,0 +1,43 @@
+import java.awt.BorderLayout;
+import java.awt.Button;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Panel;
+import java.net.URL;
+
+/**
+ * Frame that draws the given image under a Close button row; this class has no action handler.
+ */
+class Picture extends Frame {
+    PetaSIM outerParent;
+    Panel picturePanel, cntPanel;
+    Button close;
+
+    Image pic;
+    URL url;
+
+
+
+    Picture(int oneof4, Image img) {
+       pic = img;
+
+       picturePanel = new Panel();
+       cntPanel = new Panel();
+       close = new Button(" Close ");
+       cntPanel.add(close);
+       setLayout(new BorderLayout());
+       add("Center", picturePanel);
+       add("South", cntPanel);
+    }
+
+
+   /**
+    * Drawn at the frame's own origin, so the window insets overlap the image's top-left part.
+    */
+   public void paint (Graphics g) {
+	g.drawImage(pic, 0, 0, this);
+    }
+
+
+}
