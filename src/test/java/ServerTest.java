@@ -1,0 +1,37 @@
+import static org.junit.Assert.assertEquals;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.net.Socket;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The Server in this JVM, working in web/, answered as the applet speaks to it. */
+public class ServerTest {
+
+    @BeforeClass
+    public static void startServer() {
+        new Server().start();
+    }
+
+    static String ask(Socket s, String request) throws Exception {
+        new PrintStream(s.getOutputStream()).print(request);
+        BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+        String answer = "", line;
+        while ((line = in.readLine()) != null) answer += line + "\n";
+        return answer;
+    }
+
+    @Test
+    public void runRepliesNoResultWhenTheSimulatorWritesNone() throws Exception {
+        String simulator = System.getProperty("simulator");
+        System.setProperty("simulator", "true");
+        try {
+            assertEquals("No result: the simulator wrote no results.out\n",
+                ask(new Socket("localhost", 8765), "dist.ini\nBlock Block1dim\nend\nrun\n"));
+        } finally {
+            System.setProperty("simulator", simulator);
+        }
+    }
+}
