@@ -23,6 +23,15 @@ public class ServerTest {
         return answer;
     }
 
+    @Test(timeout = 10000)
+    public void servesEachConnectionWhileAnotherIsOpen() throws Exception {
+        Socket first = new Socket("localhost", 8765);
+        Socket second = new Socket("localhost", 8765);
+        assertEquals("Block Block2dim\n|\nStrip Block1dim\n|\ndone\n",
+            ask(second, "example\nex1dist\nex2dist\ndone\n"));
+        assertEquals("Cube Block3dim\n|\ndone\n", ask(first, "example\nex3dist\ndone\n"));
+    }
+
     @Test
     public void runRepliesNoResultWhenTheSimulatorWritesNone() throws Exception {
         String simulator = System.getProperty("simulator");
