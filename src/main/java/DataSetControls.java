@@ -193,6 +193,8 @@ public class DataSetControls extends Panel
 
   public void clearAll() 
   {
+    remove(typeChoice);
+
     dataNameTxt.setText("");
 
     typeChoice.select("Grid1dim");

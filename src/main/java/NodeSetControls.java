@@ -221,10 +221,9 @@ public class NodeSetControls extends Panel {
     }
 
     public void clearAll() {
-        gbl = new GridBagLayout(); gbc = new GridBagConstraints();
         for (int i = 0; i < numNodes; i++) {
-            remove(nodesetInt[i].nodeTypeChoice); 
-            remove(nodesetInt[i].portCountChoice);
+            nodesetInt[i].remove(nodesetInt[i].nodeTypeChoice); 
+            nodesetInt[i].remove(nodesetInt[i].portCountChoice);
 
             // Float speed starts disabled, matching the "Cache" type selected below.
             nodesetInt[i].nodeFloatSpeedLabel.disable();
@@ -253,8 +252,8 @@ public class NodeSetControls extends Panel {
                 nodesetInt[i].portLinkTxt[index].hide();
             }
 
-            nodesetInt[i].add(nodesetInt[i].nodeTypeChoice,gbl,gbc,3,1,1,1);
-            nodesetInt[i].add(nodesetInt[i].portCountChoice,gbl,gbc,1,3,1,1);
+            nodesetInt[i].add(nodesetInt[i].nodeTypeChoice,nodesetInt[i].gbl,nodesetInt[i].gbc,3,1,1,1);
+            nodesetInt[i].add(nodesetInt[i].portCountChoice,nodesetInt[i].gbl,nodesetInt[i].gbc,1,3,1,1);
         }
 
         nodeCards.show(nodeInterfacePanel,"Node 0");

@@ -1,10 +1,14 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Choice;
+import java.awt.Container;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** PetaSIM in its host with no server listening: start and Run's connection error. */
+/** PetaSIM in its host with no server listening: start, Clear All, and Run's connection error. */
 public class PetaSIMTest {
 
     static PetaSIM applet;
@@ -25,6 +29,48 @@ public class PetaSIMTest {
         assertTrue(applet.resultTxtArea.isShowing());
         for (String label : new String[] {" Clear All ", " Examples ", " Run "})
             assertTrue(label, Ui.button(applet, label).isShowing());
+    }
+
+    @Test
+    public void clearAllEmptiesEveryFieldAndKeepsEveryChoiceInItsCell() {
+        applet.nodeSetPanel.setExample("C0 CPU 4 64 2 100<M0 L0 D0 L1< <?");
+        applet.linkSetPanel.setExample("L0 Updown 1 4 10 100<C0 M0< <?");
+        applet.dataSetPanel.setExample("Jacobi Grid2dim 1000000 4 4 10");
+        applet.distribPanel.setExample("Block Block2dim");
+        applet.exscriptPanel.setExample("read Jacobi D0<?");
+        applet.resultTxtArea.setText("old result");
+
+        Ui.press(applet, " Clear All ");
+
+        NodeSetInterfaces node = applet.nodeSetPanel.nodesetInt[0];
+        assertEquals("", node.nodeNameTxt.getText() + node.nodeNumberTxt.getText()
+            + node.nodeGrainSizeTxt.getText() + node.nodeFloatSpeedTxt.getText()
+            + node.portNodeTxt[0].getText() + node.portLinkTxt[1].getText());
+        assertEquals("Cache", node.nodeTypeChoice.getSelectedItem());
+        assertEquals("0", node.portCountChoice.getSelectedItem());
+        LinkSetInterfaces link = applet.linkSetPanel.linksetInt[0];
+        assertEquals("", link.linkNameTxt.getText() + link.linkBandwidthTxt.getText()
+            + link.linkNodeSetEndTxt.getText());
+        DataSetControls data = applet.dataSetPanel;
+        assertEquals("", data.dataNameTxt.getText() + data.totalSizeTxt.getText()
+            + data.operationUnitTxt.getText());
+        assertEquals("Grid1dim", data.typeChoice.getSelectedItem());
+        assertEquals("", applet.distribPanel.distNameTxt.getText());
+        assertEquals("", applet.exscriptPanel.exTxtArea.getText());
+        assertEquals("", applet.resultTxtArea.getText());
+
+        for (NodeSetInterfaces card : applet.nodeSetPanel.nodesetInt) {
+            assertCell(card, card.nodeTypeChoice, 3, 1);
+            assertCell(card, card.portCountChoice, 1, 3);
+        }
+        assertCell(data, data.typeChoice, 2, 2);
+        assertCell(applet.distribPanel, applet.distribPanel.typeChoice, 1, 2);
+    }
+
+    static void assertCell(Container panel, Choice choice, int x, int y) {
+        assertTrue(choice.getParent() == panel);
+        GridBagConstraints c = ((GridBagLayout) panel.getLayout()).getConstraints(choice);
+        assertEquals(x + "," + y, c.gridx + "," + c.gridy);
     }
 
     @Test
