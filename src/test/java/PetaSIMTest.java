@@ -1,14 +1,19 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Choice;
 import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.Panel;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** PetaSIM in its host with no server listening: start, Clear All, and Run's connection error. */
+/**
+ * PetaSIM in its host with no server listening: start, Clear All, Run's connection error, and the
+ * node-set and link-set panels' rules and cards.
+ */
 public class PetaSIMTest {
 
     static PetaSIM applet;
@@ -78,5 +83,48 @@ public class PetaSIMTest {
         Ui.press(applet, " Run ");
         assertEquals("Couldn't get I/O for the connection to: simhost.example",
             applet.resultTxtArea.getText());
+    }
+
+    @Test
+    public void typeEnablesFloatSpeedForCpuAlone() {
+        NodeSetInterfaces node = applet.nodeSetPanel.nodesetInt[0];
+        for (String type : new String[] {"Cache", "Disk", "Memory"}) {
+            Ui.choose(node.nodeTypeChoice, "CPU");
+            assertTrue(node.nodeFloatSpeedTxt.isEnabled());
+            node.nodeFloatSpeedTxt.setText("100");
+            Ui.choose(node.nodeTypeChoice, type);
+            assertFalse(type, node.nodeFloatSpeedTxt.isEnabled());
+            assertEquals(type, "", node.nodeFloatSpeedTxt.getText());
+            assertTrue(type, node.nodeGrainSizeTxt.isEnabled());
+        }
+    }
+
+    @Test
+    public void portCountShowsThatManyPortRows() {
+        NodeSetInterfaces node = applet.nodeSetPanel.nodesetInt[1];
+        Ui.choose(node.portCountChoice, "3");
+        Ui.choose(node.portCountChoice, "2");
+        assertTrue(node.portNodeTxt[0].isVisible() && node.portLinkTxt[1].isVisible());
+        assertFalse(node.portNodeTxt[2].isVisible() || node.portLinkTxt[2].isVisible());
+    }
+
+    @Test
+    public void nextAndPreviousStepThroughTheNodeCards() {
+        Panel[] cards = applet.nodeSetPanel.nodeCardPanels;
+        Ui.press(applet, ">Next Node");
+        assertTrue(cards[1].isVisible());
+        Ui.press(applet, "Previous Node<");
+        Ui.press(applet, "Previous Node<");
+        assertTrue(cards[6].isVisible());
+    }
+
+    @Test
+    public void nextAndPreviousStepThroughTheLinkCards() {
+        Panel[] cards = applet.linkSetPanel.linkCardPanels;
+        Ui.press(applet, ">Next Link");
+        assertTrue(cards[1].isVisible());
+        Ui.press(applet, "Previous Link<");
+        Ui.press(applet, "Previous Link<");
+        assertTrue(cards[5].isVisible());
     }
 }
