@@ -259,12 +259,12 @@ public class ExampleFrame extends Frame
 	   doneString = "done";
 	   out.writeBytes(doneString);
 	   out.writeByte('\n');
-	   // Reply lines are joined with no separator after the leading space in example. If the
-	   // stream ends before "done", readLine returns null and equals throws NullPointerException,
-	   // which the IOException handler does not catch.
+	   // Reply lines are joined with no separator after the leading space in example. A stream
+	   // that ends before "done" is an I/O failure.
 	   String responseLine = in.readLine();
            while (true)
 	    {
+	      if (responseLine == null) throw new IOException("no done line");
 	      if (responseLine.equals("done")) break;
 	      example += responseLine;
 	      responseLine = in.readLine();
@@ -278,6 +278,7 @@ public class ExampleFrame extends Frame
 	  {
 	    System.err.println("I/O failed on the connection to: simhost.example");
 	    outerParent.resultTxtArea.setText("I/O failed on the connection to: simhost.example");
+	    try { lsock.close(); } catch (IOException x) { }
 	  }
       }
 

@@ -7,12 +7,17 @@ import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Panel;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * PetaSIM in its host with no server listening: start, Clear All, Run's connection error, and the
- * node-set and link-set panels' rules and cards.
+ * PetaSIM in its host with no server listening: start, Clear All, Run's connection error, an
+ * example reply cut short, and the node-set and link-set panels' rules and cards.
  */
 public class PetaSIMTest {
 
@@ -83,6 +88,25 @@ public class PetaSIMTest {
         Ui.press(applet, " Run ");
         assertEquals("Couldn't get I/O for the connection to: simhost.example",
             applet.resultTxtArea.getText());
+    }
+
+    @Test
+    public void anExampleReplyEndingBeforeDoneIsAnIoFailure() throws Exception {
+        ServerSocket server = new ServerSocket(8765);
+        new Thread(() -> {
+            try (Socket c = server.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
+                while (!in.readLine().equals("done")) { }
+                c.getOutputStream().write("C0 CPU\n".getBytes());
+                server.close();
+            } catch (IOException e) { }
+        }).start();
+        Ui.press(applet, " Examples ");
+        ExampleFrame examples = (ExampleFrame) Ui.frame("Examples");
+        Ui.press(examples, " Example 1 ");
+        assertEquals("Couldn't get I/O for the connection to: simhost.example",
+            examples.exTxt[0].getText());
+        examples.dispose();
     }
 
     @Test
