@@ -175,7 +175,7 @@ public class DataSetControls extends Panel
 
   public void setExample() 
   {
-    // Takes the type choice out of the panel until clearAll adds it back.
+    // Takes the type choice out of the panel and adds it back in its cell, as clearAll does.
     remove(typeChoice);
 
     dataNameTxt.setText("Jacobi");
@@ -189,6 +189,8 @@ public class DataSetControls extends Panel
     floatsUnitTxt.setText("4");
 
     operationUnitTxt.setText("10");
+
+    add(typeChoice, gbl, gbc, 2, 2, 1, 1);
   }
 
   public void clearAll() 

@@ -77,6 +77,13 @@ public class PetaSIMTest {
         assertCell(applet.distribPanel, applet.distribPanel.typeChoice, 1, 2);
     }
 
+    @Test
+    public void theDefaultDataSetExampleKeepsTheTypeChoiceInItsCell() {
+        applet.dataSetPanel.setExample();
+        assertEquals("Grid2dim", applet.dataSetPanel.typeChoice.getSelectedItem());
+        assertCell(applet.dataSetPanel, applet.dataSetPanel.typeChoice, 2, 2);
+    }
+
     static void assertCell(Container panel, Choice choice, int x, int y) {
         assertTrue(choice.getParent() == panel);
         GridBagConstraints c = ((GridBagLayout) panel.getLayout()).getConstraints(choice);
