@@ -1,5 +1,6 @@
 import java.awt.BorderLayout;
 import java.awt.Button;
+import java.awt.Event;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
@@ -7,7 +8,7 @@ import java.awt.Panel;
 import java.net.URL;
 
 /**
- * Frame that draws the given image under a Close button row; this class has no action handler.
+ * Frame that draws the given image under a Close button row; Close disposes the frame.
  */
 class Picture extends Frame {
     PetaSIM outerParent;
@@ -38,6 +39,14 @@ class Picture extends Frame {
    public void paint (Graphics g) {
 	g.drawImage(pic, 0, 0, this);
     }
+
+   public boolean action(Event evt, Object arg) {
+      if (" Close ".equals(arg)) {
+	   dispose();
+      }
+
+      return true;
+   }
 
 
 }

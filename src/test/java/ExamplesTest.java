@@ -62,4 +62,12 @@ public class ExamplesTest {
         Ui.press(picture, " Close ");
         assertFalse(picture.isDisplayable());
     }
+
+    @Test
+    public void pictureClosesOnItsCloseButton() {
+        Picture picture = new Picture(1, applet.getPic(1));
+        picture.show();
+        Ui.press(picture, " Close ");
+        assertFalse(picture.isDisplayable());
+    }
 }
