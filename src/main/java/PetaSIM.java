@@ -121,7 +121,7 @@ public class PetaSIM extends Applet implements Runnable {
     public void getResultFromServer() throws IOException {
 
 	String s;
-	DataInputStream is;
+	DataInputStream is = null;
 	URL u;
 
 	// read the result file next to the applet page; the last line is shown
@@ -137,6 +137,7 @@ public class PetaSIM extends Applet implements Runnable {
 
         } catch (IOException e) {
 	  System.err.println("Error in PetaSIM showResult0...."+e);
+	  try { if (is != null) is.close(); } catch (IOException x) { }
         }
 
     return;
@@ -187,6 +188,7 @@ public class PetaSIM extends Applet implements Runnable {
 	  } catch (IOException e) {
 	    System.err.println("I/O failed on the connection to: simhost.example");
 	    resultTxtArea.setText("I/O failed on the connection to: simhost.example");
+	    try { c.close(); } catch (IOException x) { }
 	  }
 	}
 

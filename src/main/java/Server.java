@@ -54,7 +54,7 @@ class Server implements Runnable {
               // drop finished connection handlers
               for (int i = 0; i < conVec.size(); i++)
                   if (!((ServerManager)conVec.elementAt(i)).isAlive()) {
-                      conVec.removeElementAt(i);
+                      conVec.removeElementAt(i--);
                   }
           } catch (Exception e) {
               // The exception is printed and the loop goes on accepting.
