@@ -66,9 +66,7 @@ public class DataSetControls extends Panel
   public void paint(Graphics g) 
   {
     Dimension size = size();
-    insets();
     Font    titleFont = new Font("TimesRoman", Font.BOLD, 14);
-    g.getFontMetrics(titleFont); 
     g.setFont(titleFont);
     g.drawRect(0, 0, size.width - 1, size.height - 1); 
   }
@@ -105,8 +103,6 @@ public class DataSetControls extends Panel
 
     operationUnitLabel = new Label("Operation/Unit :", Label.RIGHT);
     operationUnitTxt = new TextField(5);
-
-    new Label(" ");
 
     // Labels go in column 1 and fields in column 2, one value per row, under a title spanning
     // both.

@@ -49,9 +49,7 @@ public class DistribControls extends Panel
   public void paint(Graphics g) 
   {
     Dimension size = size();
-    insets();
     Font    titleFont = new Font("TimesRoman", Font.BOLD, 14);
-    g.getFontMetrics(titleFont); 
     g.setFont(titleFont);
     g.drawRect(0, 0, size.width - 1, size.height - 1); 
   }

@@ -43,9 +43,7 @@ public class ExScriptControls extends Panel
   public void paint(Graphics g) 
   {
     Dimension size = size();
-    insets();
     Font    titleFont = new Font("TimesRoman", Font.BOLD, 14);
-    g.getFontMetrics(titleFont); 
     g.setFont(titleFont);
     g.drawRect(0, 0, size.width - 1, size.height - 1); 
   }
@@ -61,8 +59,6 @@ public class ExScriptControls extends Panel
 
     distNameLabel = new Label("Name :", Label.RIGHT);
     exTxtArea  =  new TextArea(11,10);
-
-    new Label(" ");
 
     GridBagConstraints gbc = new GridBagConstraints();
     gbc.weightx = 1.0;  // horiz. way

@@ -1,7 +1,6 @@
 import java.awt.Button;
 import java.awt.Event;
 import java.awt.Frame;
-import java.awt.MenuBar;
 import java.awt.MenuItem;
 
 /////////////////////////////////////////////////////////////////////////////
@@ -18,7 +17,6 @@ class Examples extends Frame
   
   Examples()
   {
-    new MenuBar(); 
     Button closeButton;
     closeButton = new Button("Close");
     // With the frame's default BorderLayout, the button fills the center.

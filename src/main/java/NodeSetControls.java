@@ -7,7 +7,6 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Event;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -80,10 +79,8 @@ public class NodeSetControls extends Panel {
 
     public void paint(Graphics g)   {  
         Dimension d = size();
-        Insets i = insets();
  
         Font f = new Font("TimesRoman", Font.BOLD, 14);
-        FontMetrics fm = g.getFontMetrics(f);
         g.setFont(f);
         
         g.drawRect(0,0,d.width-1,d.height-1);

@@ -124,8 +124,6 @@ class NodeSetInterfaces extends Panel {
 	    portLinkLabel[i] = new Label ("portLink"+i+":", Label.RIGHT);
 	    portLinkTxt[i]   = new TextField(16);
 	}
-	Label tmp;
-	tmp = new Label("");
 
 	gbc = new GridBagConstraints();
         gbc.fill = GridBagConstraints.HORIZONTAL;

@@ -267,7 +267,6 @@ public class PetaSIM extends Applet implements Runnable {
    * getImage returns at once and loads the image later.
    */
   public Image getPic(int oneof4) {
-     URL url = getDocumentBase();
      Image pic = null;
      if (oneof4 == 1 || oneof4 == 2) {
         pic = getImage(getDocumentBase(), "example1-2.gif");

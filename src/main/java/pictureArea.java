@@ -1,5 +1,4 @@
 import java.awt.Canvas;
-import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
 
@@ -15,7 +14,6 @@ import java.awt.Image;
      }
 
     public void paint (Graphics g) {
-        Dimension d = this.size();
         g.drawImage(pic, 0, 0, this);
     }
   }

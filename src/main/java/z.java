@@ -6,7 +6,6 @@ import java.awt.Event;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Panel;
 
 /**
  * Applet with a Choice and a Clean button in the default FlowLayout.
@@ -28,7 +27,6 @@ public class z extends Applet {
     public void init() {
 
 	setFont(new Font("Helvetica", Font.PLAIN, 14));
-	Panel allmain = new Panel();
 
 	ch = new Choice();
 	ch.addItem("111");
@@ -43,8 +41,6 @@ public class z extends Applet {
 
 
 	resize(500, 450);
-
-	allmain.show();
     }
 
     /**
