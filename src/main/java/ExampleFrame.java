@@ -219,7 +219,7 @@ public class ExampleFrame extends Frame
 
      try 
        {
-	 lsock = new Socket("examples.example", 8765);
+	 lsock = new Socket("examples.example", Server.DEFAULT_PORT);
 	 out = new DataOutputStream(lsock.getOutputStream());
 	 in = new DataInputStream(lsock.getInputStream());
        }

@@ -146,8 +146,8 @@ public class PetaSIM extends Applet implements Runnable {
 
 
     /**
-     * Sends every panel's input, then "run" and a newline, and shows the single reply line. Port
-     * 8765 matches Server.DEFAULT_PORT. If the connection fails, only the error message is shown.
+     * Sends every panel's input, then "run" and a newline, and shows the single reply line. If the
+     * connection fails, only the error message is shown.
      */
     public void sendComanndToServer() {
 	Socket                          c = null;
@@ -155,7 +155,7 @@ public class PetaSIM extends Applet implements Runnable {
 	DataInputStream	   		is = null;
 	String rez="";
 	try {
-	  c = new Socket("simserver.example", 8765); // socket + port number
+	  c = new Socket("simserver.example", Server.DEFAULT_PORT); // socket + port number
 	  os = new DataOutputStream(c.getOutputStream());
 	  is = new DataInputStream(c.getInputStream());
 	} catch (UnknownHostException e) {

@@ -10,9 +10,9 @@ import java.util.Vector;
 class Server implements Runnable {
 
   /**
-   * Must match the port PetaSIM connects to.
+   * The port that PetaSIM and ExampleFrame connect to.
    */
-  private static final int DEFAULT_PORT = 8765;
+  static final int DEFAULT_PORT = 8765;
   private ServerSocket mainSock;
   /**
    * Static, so the list is shared by all Server instances; it starts with room for 7 and grows by

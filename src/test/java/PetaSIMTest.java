@@ -99,7 +99,7 @@ public class PetaSIMTest {
 
     @Test
     public void anExampleReplyEndingBeforeDoneIsAnIoFailure() throws Exception {
-        ServerSocket server = new ServerSocket(8765);
+        ServerSocket server = new ServerSocket(Server.DEFAULT_PORT);
         new Thread(() -> {
             try (Socket c = server.accept()) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));

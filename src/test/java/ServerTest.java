@@ -25,8 +25,8 @@ public class ServerTest {
 
     @Test(timeout = 10000)
     public void servesEachConnectionWhileAnotherIsOpen() throws Exception {
-        Socket first = new Socket("localhost", 8765);
-        Socket second = new Socket("localhost", 8765);
+        Socket first = new Socket("localhost", Server.DEFAULT_PORT);
+        Socket second = new Socket("localhost", Server.DEFAULT_PORT);
         assertEquals("Block Block2dim\n|\nStrip Block1dim\n|\ndone\n",
             ask(second, "example\nex1dist\nex2dist\ndone\n"));
         assertEquals("Cube Block3dim\n|\ndone\n", ask(first, "example\nex3dist\ndone\n"));
@@ -38,7 +38,7 @@ public class ServerTest {
         System.setProperty("simulator", "true");
         try {
             assertEquals("No result: the simulator wrote no results.out\n",
-                ask(new Socket("localhost", 8765), "dist.ini\nBlock Block1dim\nend\nrun\n"));
+                ask(new Socket("localhost", Server.DEFAULT_PORT), "dist.ini\nBlock Block1dim\nend\nrun\n"));
         } finally {
             System.setProperty("simulator", simulator);
         }
