@@ -26,7 +26,7 @@ public class ExScriptControls extends Panel
 {
 
   Label exLabel;
-  Label distNameLabel;
+  Label exNameLabel;
   TextArea exTxtArea;
  
   private void add(Component comp, GridBagLayout gbl, GridBagConstraints c,
@@ -57,7 +57,7 @@ public class ExScriptControls extends Panel
     exLabel = new Label("EXECUTION SCRIPT", Label.CENTER);
     exLabel.setForeground(Color.blue);
 
-    distNameLabel = new Label("Name :", Label.RIGHT);
+    exNameLabel = new Label("Name :", Label.RIGHT);
     exTxtArea  =  new TextArea(11,10);
 
     GridBagConstraints gbc = new GridBagConstraints();

@@ -52,9 +52,9 @@ class LinkSetInterfaces extends Panel {
         gbl.setConstraints(comp,gbc);add(comp);
     }
 
-    LinkSetInterfaces(LinkSetControls i, int linkNum){
+    LinkSetInterfaces(LinkSetControls lp, int linkNum){
 
-        outerparent=i;
+        outerparent=lp;
         gbl = new GridBagLayout();
         setLayout(gbl);
 

@@ -107,14 +107,14 @@ public class NodeSetControls extends Panel {
       * speed, which is also cleared so it is not sent. Any other type leaves grain size as it was.
       */
      void updateNodeType(NodeSetInterfaces inputSet) {
-     	String nodeNameTxt = inputSet.nodeTypeChoice.getSelectedItem();
-     	if (nodeNameTxt.equals("CPU")) {
+     	String nodeTypeTxt = inputSet.nodeTypeChoice.getSelectedItem();
+     	if (nodeTypeTxt.equals("CPU")) {
      		inputSet.nodeGrainSizeLabel.enable();
      		inputSet.nodeGrainSizeTxt.enable();
      		inputSet.nodeFloatSpeedLabel.enable();
      		inputSet.nodeFloatSpeedTxt.enable();
      	}
-     	else if (nodeNameTxt.equals("Cache") || nodeNameTxt.equals("Disk") || nodeNameTxt.equals("Memory")) {
+     	else if (nodeTypeTxt.equals("Cache") || nodeTypeTxt.equals("Disk") || nodeTypeTxt.equals("Memory")) {
      		inputSet.nodeGrainSizeLabel.enable();
      		inputSet.nodeGrainSizeTxt.enable();
      		inputSet.nodeFloatSpeedLabel.disable();
